@@ -57,7 +57,7 @@ public class DNSServiceWizard extends AbstractConfigButtonAppln implements
      * The logger associated with this class.
      */
     private static final CssLogger LOG = 
-        CssLogger.getCssLogger(DefaultPasswordComplexity.class);
+        CssLogger.getCssLogger(DNSServiceWizard.class);
     /**
      * Constructor.
      */
