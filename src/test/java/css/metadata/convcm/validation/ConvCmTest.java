@@ -1,5 +1,6 @@
 package css.metadata.convcm.validation;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -8,6 +9,8 @@ import css.core.util.CSSUtilities;
 import css.metadata.Printed;
 import css.metadata.common_cm.validation.CmSubSiteTable;
 import css.metadata.common_cm.validation.CommonCmConstants;
+
+import java.util.Vector;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -41,6 +44,44 @@ class ConvCmTest {
                 new String[] {"3", "1", "0", "a3", "7"});
         configuration.addField(ConvCmConstants.CM_VOICE_REPEAT, "0");
         CSSUtilities.addWindow(configuration);
+    }
+
+    private String[] remoteSiteIds() {
+        String[] ids = new String[3];
+        for (int row = 0; row < 3; row++) {
+            ids[row] = ((XField) CSSUtilities.getFieldInTable(CommonCmConstants.CM_CONFIG_WINDOW,
+                    ConvCmConstants.CM_TX_REMOTE_SITE_ID).get(row)).get_current_value();
+        }
+        return ids;
+    }
+
+    private int state(String _column, int _row) {
+        return ((XField) CSSUtilities.getFieldInTable(CommonCmConstants.CM_CONFIG_WINDOW, _column)
+            .get(_row - 1)).get_field_state();
+    }
+
+    @Test
+    void remoteSiteIdFollowsTheSubSiteLink() {
+        configuration.set_populating_window(1);
+        new ConvCmValidateSubSiteType().compute(new Vector<String>(), configuration);
+        assertArrayEquals(new String[] {"0", "0", "0"}, remoteSiteIds());
+
+        configuration.set_populating_window(0);
+        assertArrayEquals(new Object[] {Boolean.FALSE, null, 0},
+                new ConvCmValidateSubSiteType().compute(new Vector<String>(), configuration));
+        assertArrayEquals(new String[] {"1", "255", "3"}, remoteSiteIds());
+        for (String column : new String[] {ConvCmConstants.CM_ALIAS, ConvCmConstants.CM_LINK_DELAY}) {
+            assertEquals(1, state(column, 1));
+            assertEquals(0, state(column, 2));
+            assertEquals(1, state(column, 3));
+        }
+    }
+
+    @Test
+    void readRefiresTheSimulcastOperation() {
+        site.addComputation(ConvCmConstants.CM_SIMULCAST_OPERATION, new ConvCmValidateSubSiteType());
+        assertTrue(new ReadValidator().validate(new Object[] {"read"}));
+        assertArrayEquals(new String[] {"1", "255", "3"}, remoteSiteIds());
     }
 
     @Test
