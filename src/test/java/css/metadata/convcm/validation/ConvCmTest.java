@@ -85,6 +85,13 @@ class ConvCmTest {
     }
 
     @Test
+    void linkDelayChangeIsAcceptedWithANote() {
+        String shown = Printed.by(() -> assertArrayEquals(new Object[] {Boolean.TRUE, null},
+                new ConvCmLinkDelayValidation().validate("3", "12", "cm_configuration")));
+        assertTrue(shown.contains("12") && shown.contains("cm_configuration"));
+    }
+
+    @Test
     void calculateSetsTheLaunchTimeOffset() {
         new AutocalculateLaunchTimeOffset().configButtonPressed(null);
         assertEquals("82", CSSUtilities.getField(CommonCmConstants.CM_CHANNEL_WINDOW,
