@@ -53,6 +53,46 @@ class NetworkServicesTest implements Constants {
     }
 
     @Test
+    void loadSetsUpTheRadiusRows() {
+        cell(RadiusComputator.FQDN_NAME, 1).set_current_value("radius1.example.net");
+        assertTrue(new NetworkServicesReadValidator().validate(new Object[] {"read"}));
+
+        assertEquals(1, cell(RADIUS_KEY, 1).get_field_state());
+        assertEquals(1, cell(RADIUS_STATUS, 1).get_field_state());
+        assertEquals(1, cell(RadiusComputator.FQDN_NAME, 2).get_field_state());
+        assertEquals("AAAAA", cell(RADIUS_KEY, 2).get_current_value());
+        assertEquals("2", cell(RADIUS_STATUS, 2).get_current_value());
+        assertEquals(0, cell(RADIUS_KEY, 2).get_field_state());
+        assertEquals(0, cell(RADIUS_STATUS, 2).get_field_state());
+        assertEquals(0, cell(RadiusComputator.FQDN_NAME, 3).get_field_state());
+    }
+
+    @Test
+    void dnsRowStatusDisablesTheRowsBelow() {
+        new NetworkServicesReadValidator().validate(new Object[] {"read"});
+        DnsRowStatusValidation validator = new DnsRowStatusValidation();
+
+        cell(NMA_DNS_ROW_STATUS, 1).set_current_value("2");
+        assertArrayEquals(new Object[] {Boolean.TRUE, ""}, validator.validate("1", "2", "status"));
+        for (int row = 2; row <= 3; row++) {
+            assertEquals(0, cell(NMA_REQ_IP_ADDRESS, row).get_field_state());
+            assertEquals("0.0.0.0", cell(NMA_REQ_IP_ADDRESS, row).get_current_value());
+            assertEquals("2", cell(NMA_DNS_ROW_STATUS, row).get_current_value());
+        }
+        assertEquals("", field(NMA_REQ_DOMAIN_NAME_FIELD).get_current_value());
+        assertEquals(0, field(NMA_REQ_DOMAIN_NAME_FIELD).get_field_state());
+        assertEquals(0, field(NMA_REQ_HOST_NAME_FIELD).get_field_state());
+
+        cell(NMA_DNS_ROW_STATUS, 1).set_current_value("1");
+        field(NMA_REQ_DOMAIN_NAME_FIELD).set_current_value("example.net");
+        assertArrayEquals(new Object[] {Boolean.TRUE, ""}, validator.validate("2", "1", "status"));
+        assertEquals(1, cell(NMA_REQ_IP_ADDRESS, 2).get_field_state());
+        assertEquals(1, cell(NMA_DNS_ROW_STATUS, 2).get_field_state());
+        assertEquals(0, cell(NMA_REQ_IP_ADDRESS, 3).get_field_state());
+        assertEquals(1, field(NMA_REQ_HOST_NAME_FIELD).get_field_state());
+    }
+
+    @Test
     void dnsWizardWritesBackWhatThePlanGives() throws Exception {
         XWindow site = new XWindow("convcm_site");
         site.addField("convCMSiteID", "4");
