@@ -48,13 +48,13 @@ public class XWindow {
 
     /**
      * Adds a table: one cell a column for each row, the row id being the table id and the row's
-     * position.
+     * position, counted from 1.
      */
     public void addTable(String _tableId, String[] _columns, String[]... _rows) {
         for (int row = 0; row < _rows.length; row++) {
-            String rowId = _tableId + "." + row;
+            String rowId = _tableId + "." + (row + 1);
             for (int column = 0; column < _columns.length; column++) {
-                m_fields.add(new XField(m_windowName + "." + _columns[column] + "." + row,
+                m_fields.add(new XField(m_windowName + "." + _columns[column] + "." + (row + 1),
                         _columns[column], _rows[row][column], _tableId, rowId, column));
             }
         }
