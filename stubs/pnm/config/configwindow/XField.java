@@ -90,8 +90,4 @@ public class XField {
     public int get_column_id() {
         return m_columnId;
     }
-
-    public String toString() {
-        return m_fieldId + "=" + m_currentValue;
-    }
 }
