@@ -31,8 +31,8 @@ class NetworkServicesTest implements Constants {
         System.setProperty("css.device", "CONVCM");
         window = new XWindow(NETWORK_SERVICES_WINDOW_NAME);
         window.addTable("dns", new String[] {NMA_DNS_ROW_ID, NMA_REQ_IP_ADDRESS, NMA_DNS_ROW_STATUS},
-                new String[] {"1", "10.0.0.1", "1"}, new String[] {"2", "10.0.0.2", "1"},
-                new String[] {"3", "10.0.0.3", "1"});
+                new String[] {"1", "192.0.2.1", "1"}, new String[] {"2", "192.0.2.2", "1"},
+                new String[] {"3", "192.0.2.3", "1"});
         window.addField(NMA_REQ_DOMAIN_NAME_FIELD, "example.net");
         window.addField(NMA_REQ_HOST_NAME_FIELD, "");
         window.addField(SYS_NAME_FIELD, "node1.old.net");
