@@ -40,7 +40,7 @@ public class CSSUtilities {
     }
 
     /**
-     * @return the cells of that column in row order, null when there is none
+     * @return the cells of that column in row order, null when the window is not open
      */
     public static Vector getFieldInTable(String _windowName, String _fieldName) {
         Vector<XField> cells = new Vector<XField>();
@@ -52,7 +52,7 @@ public class CSSUtilities {
                 }
             }
         }
-        return cells.isEmpty() ? null : cells;
+        return (null == window) ? null : cells;
     }
 
     public static void setFieldCurrentValue(XField _field, String _value) {

@@ -107,8 +107,8 @@ public class AutocalculateLaunchTimeOffset extends AbstractConfigButtonAppln
     
     LOG.exit("findMaxLinkDelay");
     
-    // An empty table leaves the set empty, and first()/last() then throw NoSuchElementException.
-    return( ((Integer)delays.last()).intValue() - ((Integer)delays.first()).intValue() );
+    // An empty table has no spread, so the result is 0.
+    return( delays.isEmpty() ? 0 : ((Integer)delays.last()).intValue() - ((Integer)delays.first()).intValue() );
   }
 
 

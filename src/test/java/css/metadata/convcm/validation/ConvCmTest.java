@@ -96,6 +96,11 @@ class ConvCmTest {
         new AutocalculateLaunchTimeOffset().configButtonPressed(null);
         assertEquals("82", CSSUtilities.getField(CommonCmConstants.CM_CHANNEL_WINDOW,
                 ConvCmConstants.CM_LAUNCH_TIME_DELAY).get_current_value());
+
+        CSSUtilities.addWindow(new XWindow(CommonCmConstants.CM_CONFIG_WINDOW));
+        new AutocalculateLaunchTimeOffset().configButtonPressed(null);
+        assertEquals("70", CSSUtilities.getField(CommonCmConstants.CM_CHANNEL_WINDOW,
+                ConvCmConstants.CM_LAUNCH_TIME_DELAY).get_current_value());
     }
 
     @Test
