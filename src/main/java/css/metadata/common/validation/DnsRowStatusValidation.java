@@ -98,7 +98,7 @@ public class DnsRowStatusValidation implements FieldValidatorIfc {
         }
         for (int i = 0; i < ROWS_NUMBER; i++) {
             if (false == listPreviousValues.get(i).equals(
-                                (String) listCurrentValues.get(i))) {
+                                listCurrentValues.get(i))) {
 
                 // A row status has changed since the last check.
                 m_bIsChanged = true;
@@ -109,7 +109,7 @@ public class DnsRowStatusValidation implements FieldValidatorIfc {
         if (true == m_bIsChanged) {
             // If the first row is disabled, all lower rows will be 
             // disabled.
-            if (((String) listCurrentValues.get(ROW_FIRST)).equals(
+            if (listCurrentValues.get(ROW_FIRST).equals(
                             Constants.STRING_DISABLED_VALUE)) {
                 // When row 1 is disabled, rows 2 and 3 count as disabled at once, so the loop
                 // below disables both.

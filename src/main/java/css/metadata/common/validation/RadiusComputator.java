@@ -171,9 +171,9 @@ public class RadiusComputator implements ComputationIfc, CssConstants, Constants
 	            // get the value of the field being changed.
 	            String sFieldName = (String)params.get(vIndex);
 
-                if (((String)FQDN_NAME).equals(sFieldName)){
+                if (FQDN_NAME.equals(sFieldName)){
                     sFieldValue = (String) params.get(vIndex + 1);
-                } else if (((String) INDEX_NAME).equals(sFieldName)){
+                } else if (INDEX_NAME.equals(sFieldName)){
                     sRowIndex = (String) params.get(vIndex + 1);
                 }
             } // for vIndex ...

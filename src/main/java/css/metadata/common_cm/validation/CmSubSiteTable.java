@@ -62,7 +62,7 @@ public class CmSubSiteTable implements CssConstants, Constants {
 			// returned.
 			Object rowId = m_subSiteRowIdMap.get(nIndex);
 			if (null != rowId) {
-				fields = (XField[]) m_subSiteTable.get(rowId);
+				fields = m_subSiteTable.get(rowId);
 			} else {
 				LOG.warn("Null data for element number " + nIndex);
 			}
@@ -82,7 +82,7 @@ public class CmSubSiteTable implements CssConstants, Constants {
 		LOG.enter("getSubSiteElement", new Object[] { oRowId });
 
 		// No null check on the table or the key, so this needs initialize to have run first.
-		XField[] fields = (XField[]) m_subSiteTable.get(oRowId);
+		XField[] fields = m_subSiteTable.get(oRowId);
 
 		LOG.exit("getSubSiteElement", fields);
 		return fields;
@@ -176,7 +176,7 @@ public class CmSubSiteTable implements CssConstants, Constants {
 				Object rowId = subSiteConfigField.get_row_id();
 
 				//Find the suitable row in the subsite table (create it, if not exist)
-				XField[] row = (XField[]) m_subSiteTable.get(rowId);
+				XField[] row = m_subSiteTable.get(rowId);
 				if (null == row) {
 					// Columns a window lacks stay null in the row, so callers must check each
 					// field they take.
