@@ -172,12 +172,12 @@ public class DnsRowStatusValidation implements FieldValidatorIfc {
                                NETWORK_SERVICES_WINDOW_NAME, Constants.
                                NMA_DNS_ROW_STATUS);      
         // The domain and host fields depend only on row 1 of the status table.
-        if ((null != fieldInTable.get(0))
+        if ((null != fieldInTable.get(ROW_FIRST))
                             && (null != domainnameField)
                             && (null != hostnameField)) {   
              // To check first row value
              if (true == Constants.STRING_ENABLED_VALUE
-                                   .equals(((XField) fieldInTable.get(0))
+                                   .equals(((XField) fieldInTable.get(ROW_FIRST))
                                    .get_current_value())) {
                    CSSUtilities.enableField(domainnameField);
                    String domainnameValue = domainnameField.get_current_value();

@@ -2,6 +2,7 @@ package css.metadata.convcm.validation;
 
 import css.core.util.CssLogger;
 import css.metadata.common_cm.validation.CmSubSiteTable;
+import css.metadata.common_cm.validation.CommonCmConstants;
 
 import pnm.config.configwindow.XField;
 import pnm.ui.PnmField;
@@ -40,9 +41,9 @@ public class ConvCmValidateSubSiteType extends ConvCmSubSiteComputator
     }
     else if (ConvCmConstants.CM_SUB_SITE_LINK_DISABLED_VALUE == type)
     {
-      field.set_current_value("255");
+      field.set_current_value(CommonCmConstants.CM_TX_REMOTE_SITE_ID_DISABLED_STRING);
       PnmField.setTableCellValue(field.get_table_id(), field.get_row_id(),
-          field.get_column_id(), "255");
+          field.get_column_id(), CommonCmConstants.CM_TX_REMOTE_SITE_ID_DISABLED_STRING);
       PnmField.setEditable(field.get_field_id(), false);
     }
 
@@ -54,12 +55,12 @@ public class ConvCmValidateSubSiteType extends ConvCmSubSiteComputator
     LOG.enter("validateRow", new Object[]
     { new Integer(row) });
 
-    // Columns of the sub site table: 0 = number, 1 = type, 2 = remote site id
-    XField num = CmSubSiteTable.getSubSiteField(row, 0);
+    // Columns of the sub site table: number, type and remote site id
+    XField num = CmSubSiteTable.getSubSiteField(row, CommonCmConstants.CM_SUB_SITE_NUM_INDEX);
     XField type = CmSubSiteTable.getSubSiteField(row,
-        1);
+        CommonCmConstants.CM_SUB_SITE_TYPE_INDEX);
     XField remSiteId = CmSubSiteTable.getSubSiteField(row,
-        2);
+        CommonCmConstants.CM_TX_REMOTE_SITE_ID_INDEX);
 
     if (null != num && null != type && null != remSiteId)
     {
