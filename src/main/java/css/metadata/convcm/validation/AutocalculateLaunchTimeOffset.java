@@ -91,18 +91,18 @@ public class AutocalculateLaunchTimeOffset extends AbstractConfigButtonAppln
 
     // Every link delay cell is parsed as an Integer, so a blank or non-numeric cell throws
     // NumberFormatException.
-    Vector v = CSSUtilities.getFieldInTable("cm_configuration",
-                                            ConvCmConstants.CM_LINK_DELAY);
-    Iterator i = v.iterator();
+    Vector linkDelayFields = CSSUtilities.getFieldInTable("cm_configuration",
+                                                          ConvCmConstants.CM_LINK_DELAY);
+    Iterator i = linkDelayFields.iterator();
     // A sorted set drops duplicates and keeps the smallest value first and the largest last, so
     // the spread is last minus first. With one row, or all rows equal, the result is 0.
     TreeSet delays = new TreeSet();
-    XField f = null;
+    XField linkDelayField = null;
     
     while( i.hasNext() )
     {
-      f = (XField)i.next();
-      delays.add(Integer.valueOf(f.get_current_value()));
+      linkDelayField = (XField)i.next();
+      delays.add(Integer.valueOf(linkDelayField.get_current_value()));
     }
     
     LOG.exit("findMaxLinkDelay");

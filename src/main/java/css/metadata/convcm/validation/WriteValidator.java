@@ -27,20 +27,20 @@ public class WriteValidator implements ObjectValidatorIfc, CssConstants
            
         boolean result = true;
                
-        XField field1 = null;
-        XField field2 = null;
+        XField infrastructureLinkField = null;
+        XField voiceRepeatField = null;
         
         try
         {
             // Get the Infrastructure Link and Voice Repeat Operation fields
-            field1 = CSSUtilities.getField(ConvCmConstants.CM_SITE_WINDOW, ConvCmConstants.CM_INFRASTRUCTURE_LINK);
-            field2 = CSSUtilities.getField("cm_configuration", ConvCmConstants.CM_VOICE_REPEAT);
+            infrastructureLinkField = CSSUtilities.getField(ConvCmConstants.CM_SITE_WINDOW, ConvCmConstants.CM_INFRASTRUCTURE_LINK);
+            voiceRepeatField = CSSUtilities.getField("cm_configuration", ConvCmConstants.CM_VOICE_REPEAT);
             // If not a file save operation and both Infrastructure Link and Voice Repeat Operation are non-null
-            if (!"save".equals(params[0]) && !"save as".equals(params[0]) && null != field1 && null != field2)
+            if (!"save".equals(params[0]) && !"save as".equals(params[0]) && null != infrastructureLinkField && null != voiceRepeatField)
             {
-                String strInfrastructureLink = field1.get_current_value();
+                String strInfrastructureLink = infrastructureLinkField.get_current_value();
                 // If both Infra Link and Voice Repeat Op are disabled, display an informational message to user
-                if (ConvCmConstants.DISABLED.equals(field2.get_current_value()) &&
+                if (ConvCmConstants.DISABLED.equals(voiceRepeatField.get_current_value()) &&
                     ConvCmConstants.DISABLED.equals(strInfrastructureLink))
                 {
                     // The popup is only informational, so the write is still allowed.
