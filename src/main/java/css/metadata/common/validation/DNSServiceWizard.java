@@ -62,8 +62,8 @@ public class DNSServiceWizard extends AbstractConfigButtonAppln implements
      * Constructor.
      */
     public DNSServiceWizard() {
-        LOG.enter("DefaultPasswordComplexity");
-        LOG.exit("DefaultPasswordComplexity");
+        LOG.enter("DNSServiceWizard");
+        LOG.exit("DNSServiceWizard");
     }
 
     /**
@@ -80,7 +80,7 @@ public class DNSServiceWizard extends AbstractConfigButtonAppln implements
         // Defers the wizard to the Swing event thread; run() builds and shows the dialog there,
         // not inside the button callback.
         SwingUtilities.invokeLater(this);
-        LOG.exit("run");
+        LOG.exit("configButtonPressed");
     }
     
     /**
@@ -339,7 +339,7 @@ public class DNSServiceWizard extends AbstractConfigButtonAppln implements
     private String getFieldValueAsString(final String _windowName,
             final String _fieldName, final String _defaultValue) {
         
-        LOG.enter("getFieldValueAsInt", new Object[]{_windowName, _fieldName, 
+        LOG.enter("getFieldValueAsString", new Object[]{_windowName, _fieldName, 
                     _defaultValue});
         
         // Returns the field's value even when it is null or empty; the default is used only when
@@ -352,7 +352,7 @@ public class DNSServiceWizard extends AbstractConfigButtonAppln implements
             // field is found, try to get configured value
             r_value = field.get_current_value();            
         }        
-        LOG.exit("getFieldValueAsInt", r_value);
+        LOG.exit("getFieldValueAsString", r_value);
         return r_value;
     }
 

@@ -161,7 +161,7 @@ public class DnsRowStatusValidation implements FieldValidatorIfc {
      * 
      */
     public static void DomainnameHostnameValidation() {
-        LOG.enter("PerformRowStatusValidation");
+        LOG.enter("DomainnameHostnameValidation");
         XField domainnameField = CSSUtilities.getField(Constants.
                                  NETWORK_SERVICES_WINDOW_NAME,Constants.
                                  NMA_REQ_DOMAIN_NAME_FIELD);
@@ -207,9 +207,9 @@ public class DnsRowStatusValidation implements FieldValidatorIfc {
                    CSSUtilities.disableField(hostnameField);
             }
         } else {
-            LOG.error("PerformRowStatusValidation - one or more field is null!");
+            LOG.error("DomainnameHostnameValidation - one or more field is null!");
         }
-        LOG.exit("PerformRowStatusValidation");        
+        LOG.exit("DomainnameHostnameValidation");        
     }
 
     /**
@@ -228,6 +228,6 @@ public class DnsRowStatusValidation implements FieldValidatorIfc {
             listPreviousValues.add(((XField) fieldsRowStatus.get(i))
                     .get_current_value());
         }
-        LOG.exit("enclosing_method");
+        LOG.exit("InitilizeRowStatus");
     }
 }

@@ -87,7 +87,7 @@ public class AutocalculateLaunchTimeOffset extends AbstractConfigButtonAppln
    */
   private int linkDelayDelta()
   {
-    LOG.enter("findMaxLinkDelay");
+    LOG.enter("linkDelayDelta");
 
     // Every link delay cell is parsed as an Integer, so a blank or non-numeric cell throws
     // NumberFormatException.
@@ -105,7 +105,7 @@ public class AutocalculateLaunchTimeOffset extends AbstractConfigButtonAppln
       delays.add(Integer.valueOf(linkDelayField.get_current_value()));
     }
     
-    LOG.exit("findMaxLinkDelay");
+    LOG.exit("linkDelayDelta");
     
     // An empty table has no spread, so the result is 0.
     return( delays.isEmpty() ? 0 : ((Integer)delays.last()).intValue() - ((Integer)delays.first()).intValue() );

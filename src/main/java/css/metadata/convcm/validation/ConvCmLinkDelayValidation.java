@@ -10,7 +10,7 @@ public class ConvCmLinkDelayValidation extends LinkDelayValidation
   /** Constants ===================================================*/
   /** Data ========================================================*/
 
-  private static final CssLogger LOG = CssLogger.getCssLogger(LinkDelayValidation.class);
+  private static final CssLogger LOG = CssLogger.getCssLogger(ConvCmLinkDelayValidation.class);
   
   /**
    * This object is shared by every instance and handed to CmSubSiteTable before each popup, so the
